@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's IBlockAccess (host stub in stubs/, not shipped with the mod).
+package net.minecraft.world;
+
+import net.minecraft.block.Block;
+import net.minecraft.tileentity.TileEntity;
+
+public interface IBlockAccess {
+    /** getBlock */
+    Block func_147439_a(int x, int y, int z);
+
+    /** getTileEntity */
+    TileEntity func_147438_o(int x, int y, int z);
+
+    /** getBlockMetadata */
+    int func_72805_g(int x, int y, int z);
+}
