@@ -11,11 +11,13 @@ import net.minecraft.world.IBlockAccess;
 import org.dradenix.stalkermodels.StalkerModels;
 import org.dradenix.stalkermodels.client.model.ClientModelCache;
 import org.dradenix.stalkermodels.client.model.ClientTextureCache;
+import org.dradenix.stalkermodels.config.ModConfig;
 import org.dradenix.stalkermodels.geometry.GeometryMesh;
 import org.dradenix.stalkermodels.geometry.GeometryModel;
 import org.dradenix.stalkermodels.geometry.GeometryPolygon;
 import org.dradenix.stalkermodels.geometry.GeometryVector;
 import org.dradenix.stalkermodels.geometry.GeometryVertex;
+import org.dradenix.stalkermodels.model.ModelAabb;
 import org.dradenix.stalkermodels.model.ModelDefinition;
 import org.dradenix.stalkermodels.model.ModelDirection;
 import org.dradenix.stalkermodels.tile.TileStalkerModel;
@@ -81,6 +83,12 @@ public final class StalkerModelBlockRenderer implements ISimpleBlockRenderingHan
                 -(x + 0.5F + direction.getTranslationX()),
                 -(y + direction.getTranslationY()),
                 -(z + 0.5F + direction.getTranslationZ()));
+        }
+        if (ModConfig.showDebugBounds) {
+            for (ModelAabb box : direction.getCollisionBoxes()) {
+                renderer.func_147782_a(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
+                renderer.func_147784_q(block, x, y, z);
+            }
         }
         return true;
     }
