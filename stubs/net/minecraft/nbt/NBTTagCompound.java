@@ -20,7 +20,7 @@ public class NBTTagCompound {
 
     /** setInteger */
     public void func_74768_a(String key, int value) {
-        values.put(key, Integer.valueOf(value));
+        values.put(key, value);
     }
 
     /** getInteger: 0 when missing. */

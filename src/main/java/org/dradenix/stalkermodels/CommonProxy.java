@@ -38,8 +38,8 @@ public class CommonProxy
         GameRegistry.registerTileEntity(TileStalkerModelProxy.class, "stalkermodels.model_proxy");
 
         StalkerModels.LOG.info("Loaded {} model definitions in {} tabs",
-            Integer.valueOf(StalkerModels.catalog.size()),
-            Integer.valueOf(StalkerModels.catalog.getTabs().size()));
+            StalkerModels.catalog.size(),
+            StalkerModels.catalog.getTabs().size());
     }
 
     public void init(FMLInitializationEvent event)

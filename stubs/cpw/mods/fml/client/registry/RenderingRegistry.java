@@ -23,13 +23,13 @@ public final class RenderingRegistry {
     }
 
     public static void registerBlockHandler(ISimpleBlockRenderingHandler handler) {
-        handlers.put(Integer.valueOf(handler.getRenderId()), handler);
+        handlers.put(handler.getRenderId(), handler);
     }
 
     /** What the world renderer does with a block: its render type picks the handler that draws it. */
     public static boolean renderWorldBlock(RenderBlocks renderer, IBlockAccess world, int x, int y, int z, Block block) {
         int type = block.func_149645_b();
-        ISimpleBlockRenderingHandler handler = handlers.get(Integer.valueOf(type));
+        ISimpleBlockRenderingHandler handler = handlers.get(type);
         return handler != null && handler.renderWorldBlock(world, x, y, z, block, type, renderer);
     }
 }
