@@ -30,8 +30,8 @@ public final class ModItems {
             ItemModelPlacer item = new ItemModelPlacer(tabId, models);
             item.func_77637_a(tabs.get(tabId));
             item.func_77655_b("stalkermodels.placer." + tabId);
-            // Subtypes on and max damage 0 let the damage value act as a subtype index, presumably
-            // into this tab's model list.
+            // Subtypes on and max damage 0 let the damage value act as the index into this tab's
+            // model list.
             item.func_77627_a(true);
             item.func_77656_e(0);
             placers.add(item);
